@@ -338,9 +338,9 @@ public class ResultCanvas extends Canvas implements AdsObserver{
         // back-button corner to the later branch.
         if ((x > 0 && x < screenW && y > (screenH - MenuCanvas.addImg.getHeight()) && y < (screenH - LoadingCanvas.back.getHeight()))
                 || ((x > 0 && x < (screenW -LoadingCanvas.back.getWidth()) && y > (screenH - MenuCanvas.addImg.getHeight()) && y < (screenH)))) {
-            selectedMenu = 0;
-        } else if (x > 0 && x < screenW && y > 0 && y < (MenuCanvas.addImg.getHeight())) {
             selectedMenu = MaxMenuItem + 1;
+        } else if (x > 0 && x < screenW && y > 0 && y < (MenuCanvas.addImg.getHeight())) {
+            selectedMenu = 0;
         } else if ((x > screenW-LoadingCanvas.back.getWidth()) && (y > screenH-LoadingCanvas.back.getHeight())) {
             // pointerReleased still sends -5 after this call.
             keyPressed(-7);
