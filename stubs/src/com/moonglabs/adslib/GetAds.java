@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad service, which is not part of this project and is not reached: no network.
- * On its own thread it draws a banner (width x 50) and answers the observer with it and a URL.
+ * On its own thread, after a second, it draws a banner (width x 50) and answers the observer with
+ * it and a URL.
  * With the system property adslib.error set to a number, it answers adsReceivedError with that
  * number instead.
  */
@@ -29,6 +30,11 @@ public class GetAds implements Runnable {
     }
 
     public void run() {
+        // About as long as a fetch over the network takes, so that "Loading Data." is seen.
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+        }
         String error = System.getProperty("adslib.error");
         if (error != null) {
             observer.adsReceivedError(Integer.parseInt(error));
