@@ -53,13 +53,18 @@ class Phone {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what + "; showing " + current());
             }
-            Thread.yield();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
     static <T extends Displayable> T waitFor(Class<T> screen) {
-        waitUntil(screen.getSimpleName(), () -> screen.isInstance(current()) && current().isShown());
-        return screen.cast(current());
+        Displayable[] shown = new Displayable[1];
+        waitUntil(screen.getSimpleName(), () -> screen.isInstance(shown[0] = current()) && shown[0].isShown());
+        return screen.cast(shown[0]);
     }
 
     static boolean midletEnded() {
