@@ -306,9 +306,9 @@ public class GameCanvas extends Canvas implements AdsObserver {
     }
 
     /**
-     * Fills all 15 slots with distinct values 1..15. This relies on the array still being all 0 at
-     * the start, since 0 never matches a drawn value. Duplicate draws are discarded and drawn
-     * again.
+     * Fills all 15 slots with distinct values 1..15 in an order that can be solved. This relies on
+     * the array still being all 0 at the start, since 0 never matches a drawn value. Duplicate draws
+     * are discarded and drawn again.
      */
     public void ExactRandom() {
 
@@ -351,6 +351,23 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
             }
 
+        }
+        // With 3 columns only an even number of tile pairs out of order, the empty 15 left out, can
+        // be solved. Swapping two tiles turns an odd number even.
+        int inversions = 0;
+        for (int a = 0; a < 15; a++) {
+            for (int b = a + 1; b < 15; b++) {
+                if ((RandomNumberArray[a] != 15) && (RandomNumberArray[b] != 15) && (RandomNumberArray[a] > RandomNumberArray[b])) {
+                    inversions++;
+                }
+            }
+        }
+        if (inversions % 2 != 0) {
+            int a = (RandomNumberArray[0] == 15 || RandomNumberArray[1] == 15) ? 13 : 0;
+            int temp;
+            temp = RandomNumberArray[a];
+            RandomNumberArray[a] = RandomNumberArray[a + 1];
+            RandomNumberArray[a + 1] = temp;
         }
     }
 
@@ -604,13 +621,14 @@ public class GameCanvas extends Canvas implements AdsObserver {
                 }
             }
         }
-        // The ad and back-button checks run even after a cell was hit. The bottom band outside the
-        // back button counts as the bottom ad.
-        if ((y > screenH - MenuCanvas.addImg.getHeight()) && (y < screenH - LoadingCanvas.back.getHeight()) || ((x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - MenuCanvas.addImg.getHeight()))) {
+        // The ad and back-button checks run even after a cell was hit. The bands are the banners as
+        // drawn, shifted by AdsHeightDisplacement. The bottom band outside the back button counts as
+        // the bottom ad.
+        if ((y > screenH - MenuCanvas.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) && (y < screenH - LoadingCanvas.back.getHeight()) || ((x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - MenuCanvas.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement))) {
             selectedMenu = MaxMenuItem + 1;
 
             keyPressed(-5);
-        } else if ((y > 0) && (y < MenuCanvas.addImg.getHeight())) {
+        } else if ((y > 0) && (y < MenuCanvas.addImg.getHeight() - MenuCanvas.AdsHeightDisplacement)) {
             selectedMenu = 0;
             keyPressed(-5);
 

@@ -336,13 +336,12 @@ public class ResultCanvas extends Canvas implements AdsObserver{
         // The first clause is the bottom strip above the back button's height, across the full
         // width. The second is the bottom strip left of the back button. Together they leave the
         // back-button corner to the later branch.
-        if ((x > 0 && x < screenW && y > (screenH - MenuCanvas.addImg.getHeight()) && y < (screenH - LoadingCanvas.back.getHeight()))
-                || ((x > 0 && x < (screenW -LoadingCanvas.back.getWidth()) && y > (screenH - MenuCanvas.addImg.getHeight()) && y < (screenH)))) {
+        if ((x > 0 && x < screenW && y > (screenH - MenuCanvas.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) && y < (screenH - LoadingCanvas.back.getHeight()))
+                || ((x > 0 && x < (screenW -LoadingCanvas.back.getWidth()) && y > (screenH - MenuCanvas.addImg.getHeight() + MenuCanvas.AdsHeightDisplacement) && y < (screenH)))) {
             selectedMenu = MaxMenuItem + 1;
-        } else if (x > 0 && x < screenW && y > 0 && y < (MenuCanvas.addImg.getHeight())) {
+        } else if (x > 0 && x < screenW && y > 0 && y < (MenuCanvas.addImg.getHeight() - MenuCanvas.AdsHeightDisplacement)) {
             selectedMenu = 0;
         } else if ((x > screenW-LoadingCanvas.back.getWidth()) && (y > screenH-LoadingCanvas.back.getHeight())) {
-            // pointerReleased still sends -5 after this call.
             keyPressed(-7);
         } else {
             selectedMenu = 1;
@@ -353,11 +352,14 @@ public class ResultCanvas extends Canvas implements AdsObserver{
     }
 
     /**
-     * Every tap selects an item and then presses OK, so a single tap activates it.
+     * Every tap selects an item and then presses OK, so a single tap activates it. A tap on the
+     * back button has left this screen and presses nothing more.
      */
     protected void pointerReleased(int x, int y) {
         calculateSelectionitem(x, y);
-        keyPressed(-5);
+        if (!((x > screenW-LoadingCanvas.back.getWidth()) && (y > screenH-LoadingCanvas.back.getHeight()))) {
+            keyPressed(-5);
+        }
         mypaint();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +37,34 @@ public class GameTest {
         Phone.waitUntil("a second move", () -> GameCanvas.CurrentScore == 2);
         assertEquals(13, game.RandomNumberArray[1]);
         assertEquals(15, game.RandomNumberArray[4]);
+        // Just below the top banner, which sits 20 px above the screen on this 220-px screen.
+        Phone.tap(game.StartCellX + game.CellW * 3 / 2, game.StartCellY + 2);
+        Phone.waitUntil("a third move", () -> GameCanvas.CurrentScore == 3);
+        Phone.keys(-4);
+        Phone.waitUntil("the selection to go right from the tapped cell", () -> game.selectedMenu == 3);
+    }
+
+    @Test
+    public void everyShuffleCanBeSolved() {
+        GameCanvas game = Phone.play();
+        for (int round = 0; round < 30; round++) {
+            game.RandomNumberArray = new int[15];
+            game.ExactRandom();
+            MenuTest.assertShuffled(game);
+            // With 3 columns, only an even count of tile pairs out of order, the gap left out, can
+            // be solved.
+            int inversions = 0;
+            for (int a = 0; a < 15; a++) {
+                for (int b = a + 1; b < 15; b++) {
+                    int first = game.RandomNumberArray[a];
+                    int second = game.RandomNumberArray[b];
+                    if (first != 15 && second != 15 && first > second) {
+                        inversions++;
+                    }
+                }
+            }
+            assertEquals(Arrays.toString(game.RandomNumberArray), 0, inversions % 2);
+        }
     }
 
     @Test
@@ -131,5 +161,18 @@ public class GameTest {
         assertEquals(0, result.selectedMenu);
         result.calculateSelectionitem(result.screenW / 2, result.screenH / 2);
         assertEquals(1, result.selectedMenu);
+        // The banners sit 20 px past the edges of this 220-px screen.
+        result.calculateSelectionitem(1, MenuCanvas.addImg.getHeight() - 19);
+        assertEquals(1, result.selectedMenu);
+        result.calculateSelectionitem(1, result.screenH - MenuCanvas.addImg.getHeight() + 19);
+        assertEquals(1, result.selectedMenu);
+        // The back button goes to the menu and leaves the selected item alone.
+        Phone.tap(result.screenW - 1, result.screenH - 1);
+        MenuCanvas menu = Phone.waitFor(MenuCanvas.class);
+        Phone.keys(-2);
+        Phone.waitUntil("the menu to take a key", () -> menu.selectedMenu == 1);
+        Phone.keys(-1);
+        Phone.waitUntil("Play to be selected again", () -> menu.selectedMenu == 0);
+        assertEquals(0, result.counter);
     }
 }
