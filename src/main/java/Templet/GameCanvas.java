@@ -201,6 +201,10 @@ public class GameCanvas extends Canvas implements AdsObserver {
     }
 
     void endTimer() {
+        if (AnimationTimer != null) {
+            AnimationTimer.cancel();
+            AnimationTimer = null;
+        }
     }
 
     /**
@@ -445,6 +449,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
                     HighScore = CurrentScore;
                     rms_counter.Set("HighScore", "" + HighScore);
                 }
+                endTimer();
                 AppMidlet.StartResultAnimation();
 
             }
@@ -550,6 +555,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     void ShowMenu() {
 
         CurrentScore = 0;
+        endTimer();
         AppMidlet.StartMenuScreen();
     }
 
@@ -634,6 +640,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
         }
         else if ((x > screenW - LoadingCanvas.back.getWidth()) && (y > screenH - LoadingCanvas.back.getHeight())) {
+            endTimer();
             AppMidlet.StartMenuScreen();
         }
 

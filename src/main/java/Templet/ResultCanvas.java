@@ -161,7 +161,10 @@ public class ResultCanvas extends Canvas implements AdsObserver{
     }
 
     void endTimer() {
-       
+        if (AnimationTimer != null) {
+            AnimationTimer.cancel();
+            AnimationTimer = null;
+        }
     }
 
 
@@ -309,6 +312,7 @@ public class ResultCanvas extends Canvas implements AdsObserver{
     }
 
     private void HandleRight() {
+        endTimer();
         AppMidlet.StartMenuScreen();
     }
 

@@ -98,15 +98,15 @@ public class WrapperAd extends Canvas implements AdsObserver, CommandListener {
     void ShowAd() {
         repaint();
         serviceRepaints();
-        Click = new Command("Click", Command.OK, 1);
-        Skip = new Command("Skip", Command.CANCEL, 2);
-        exit = new Command("Exit", Command.EXIT, 3);
         try {
             this.removeCommand(Click);
             this.removeCommand(Skip);
             this.removeCommand(exit);
         } catch (Exception E) {
         }
+        Click = new Command("Click", Command.OK, 1);
+        Skip = new Command("Skip", Command.CANCEL, 2);
+        exit = new Command("Exit", Command.EXIT, 3);
         // At start the ad offers Skip into the app. At exit it offers Exit instead.
         if (isOnStart) {
             this.addCommand(Click);
