@@ -34,6 +34,9 @@ public class LoadingCanvas extends Canvas implements Runnable {
             MenuCanvas.BackGround = scaleImage(Image.createImage("/res/background.png"), screenW, screenH);
             HouseaddImg = scaleImage(Image.createImage("/res/add.png"), screenW, 50);
             back = Image.createImage("/res/back.png");
+            // The house ad stands in the banners until the ad service first answers.
+            MenuCanvas.addImg = MenuCanvas.addImg1 = HouseaddImg;
+            MenuCanvas.addURL = MenuCanvas.addURL1 = "http://www.studio.example/";
         } catch (IOException ex) {
             ex.printStackTrace();
         }

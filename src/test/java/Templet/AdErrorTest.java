@@ -12,6 +12,7 @@ public class AdErrorTest {
         System.setProperty("adslib.error", "1");
         Phone.start();
         Phone.waitFor(MenuCanvas.class);
+        MenuCanvas.addURL1 = null;
         Phone.play();
         Phone.waitUntil("the house ad", () -> "http://www.studio.example/".equals(MenuCanvas.addURL1));
         assertSame(LoadingCanvas.HouseaddImg, MenuCanvas.addImg);

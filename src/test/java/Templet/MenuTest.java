@@ -21,6 +21,8 @@ public class MenuTest {
         Phone.skipStartAd();
         GameCanvas first = Phone.play();
         assertShuffled(first);
+        // A tap before the first banners have come; the game must still take the key after it.
+        Phone.tap(first.StartCellX + first.CellW * 3 / 2, first.StartCellY + first.CellH / 2);
         Phone.toMenu();
         GameCanvas second = Phone.play();
         assertNotSame(first, second);
