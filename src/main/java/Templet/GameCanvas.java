@@ -172,13 +172,11 @@ public class GameCanvas extends Canvas implements AdsObserver {
             int Tempy = (int) (screenH * 0.65625);
             if(Tempx%3!=0)
             {
-                int Tempx1 = Tempx%3;
-                Tempx = Tempx-Tempx1;
+                Tempx = Tempx-Tempx%3;
             }
             if(Tempy%5!=0)
             {
-                int Tempy1 = Tempy%5;
-                Tempy = Tempy-Tempy1;
+                Tempy = Tempy-Tempy%5;
             }
             ImageBeforeSprite = LoadingCanvas.scaleImage(Image.createImage("/res/item/sprite.png"), Tempx, Tempy);
         } catch (Exception e) {
@@ -259,7 +257,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         int k = 0;
         for (int i = 0; i < MAXRow; i++) {
             int TempStartCellX = StartCellX;
-            for (int j = 0, LoopJ = MAXCol; j < LoopJ; j++, k++) {
+            for (int j = 0; j < MAXCol; j++, k++) {
                 System.out.println("k =" + k);
                 // value 15 is the empty cell and is not drawn
                 if (RandomNumberArray[k] - 1 != 14) {
@@ -301,12 +299,9 @@ public class GameCanvas extends Canvas implements AdsObserver {
      * 1..15.
      */
     public int random(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return st + (no % (end - st));
     }
 
     /**
@@ -317,7 +312,6 @@ public class GameCanvas extends Canvas implements AdsObserver {
     public void ExactRandom() {
 
         int i = 0;
-        int position = 0;
         boolean UnfilledArray = true;
         boolean Found = false;
         while (UnfilledArray) {
@@ -328,7 +322,6 @@ public class GameCanvas extends Canvas implements AdsObserver {
                 if (RandomNumberArray[j] == RandomNumber) {
 
                     Found = true;
-                    position = j;
                     break;
 
                 }
@@ -592,9 +585,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     void calculateSelectionitem(int x, int y) {
         int XDistance = 0;
         int YDistance = 0;
-        int tempx = CellW;
-        int tempy = CellH;
-        System.out.println("temp :" + tempx);
+        System.out.println("CellW :" + CellW);
         CalculateScreenX = StartCellX;
         CalculateScreenY = StartCellY;
         System.out.println("X :" + x + "\nY :" + y);
@@ -602,15 +593,15 @@ public class GameCanvas extends Canvas implements AdsObserver {
         XDistance = x - CalculateScreenX;
         YDistance = y - CalculateScreenY;
         System.out.println("XDistance :" + XDistance + "\nYDistance :" + YDistance);
-        TempCalculateScreenX = XDistance / tempx;
-        TempCalculateScreenY = YDistance / tempy;
+        TempCalculateScreenX = XDistance / CellW;
+        TempCalculateScreenY = YDistance / CellH;
         System.out.println("TempCalculateScreenX Before : " + TempCalculateScreenX + "\nTempCalculateScreenY Before :" + TempCalculateScreenY);
-        if (XDistance % tempx != 0) {
+        if (XDistance % CellW != 0) {
 
 
             TempCalculateScreenX++;
         }
-        if (YDistance % tempy != 0) {
+        if (YDistance % CellH != 0) {
 
             TempCalculateScreenY++;
 
