@@ -315,9 +315,9 @@ public class GameCanvas extends Canvas implements AdsObserver {
         boolean UnfilledArray = true;
         boolean Found = false;
         while (UnfilledArray) {
-            int RandomNumber = random(1, 16);
+            int RandomNumber = random(1, MaxMenuItem + 1);
             System.out.println("RandomNumber =" + RandomNumber);
-            for (int j = 0; j < 15; j++) {
+            for (int j = 0; j < MaxMenuItem; j++) {
 
                 if (RandomNumberArray[j] == RandomNumber) {
 
@@ -352,15 +352,15 @@ public class GameCanvas extends Canvas implements AdsObserver {
         // With 3 columns only an even number of tile pairs out of order, the empty 15 left out, can
         // be solved. Swapping two tiles turns an odd number even.
         int inversions = 0;
-        for (int a = 0; a < 15; a++) {
-            for (int b = a + 1; b < 15; b++) {
-                if ((RandomNumberArray[a] != 15) && (RandomNumberArray[b] != 15) && (RandomNumberArray[a] > RandomNumberArray[b])) {
+        for (int a = 0; a < MaxMenuItem; a++) {
+            for (int b = a + 1; b < MaxMenuItem; b++) {
+                if ((RandomNumberArray[a] != MaxMenuItem) && (RandomNumberArray[b] != MaxMenuItem) && (RandomNumberArray[a] > RandomNumberArray[b])) {
                     inversions++;
                 }
             }
         }
         if (inversions % 2 != 0) {
-            int a = (RandomNumberArray[0] == 15 || RandomNumberArray[1] == 15) ? 13 : 0;
+            int a = (RandomNumberArray[0] == MaxMenuItem || RandomNumberArray[1] == MaxMenuItem) ? MaxMenuItem - 2 : 0;
             int temp;
             temp = RandomNumberArray[a];
             RandomNumberArray[a] = RandomNumberArray[a + 1];
@@ -427,7 +427,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     void GameOverChecker() {
         int counter = 0;
         System.out.println("GAME NOT OVER");
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < MaxMenuItem; i++) {
 
             if (RandomNumberArray[i] == i + 1) {
 

@@ -36,8 +36,7 @@ public class ResultCanvas extends Canvas implements AdsObserver{
     int MAXRow = 5;
     int MAXCol = 3;
     /**
-     * Holds one frame index per grid cell, in row-major order. The constructor fills it with a
-     * literal 15, so that loop must change if MAXRow or MAXCol changes.
+     * Holds one frame index per grid cell, in row-major order.
      */
     int[] RandomNumberArray = new int[MAXCol * MAXRow];    
     Sprite SpriteImage;    
@@ -118,7 +117,7 @@ public class ResultCanvas extends Canvas implements AdsObserver{
         startTimer();
         System.out.println("10");
         // Frames 0 to 14 in order, one per cell.
-        for(int i=0;i<15;i++){
+        for(int i=0;i<RandomNumberArray.length;i++){
             RandomNumberArray[i]= i;
         }
         counter=0;

@@ -72,8 +72,8 @@ public class WrapperAd extends Canvas implements AdsObserver, CommandListener {
         if (addImg != null) {
             G.drawImage(addImg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else {
-            // count % 3 keeps the index within 0 to 2 for any non-negative count.
-            G.drawString(loadingdata[count % 3], ScreenW / 2, ScreenH / 2, Graphics.TOP | Graphics.HCENTER);
+            // The remainder keeps the index within the array for any non-negative count.
+            G.drawString(loadingdata[count % loadingdata.length], ScreenW / 2, ScreenH / 2, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
